@@ -1,0 +1,6 @@
+package com.hamrotechnologies.microbanking.loginDetails;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

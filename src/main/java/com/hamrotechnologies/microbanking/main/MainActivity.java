@@ -1,0 +1,6 @@
+package com.hamrotechnologies.microbanking.main;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
