@@ -31,7 +31,8 @@ public class NotificationUtils {
     /** Loads the picture on the calling thread; without it the notification is posted plain. */
     public void showNotificationMessage(String title, String message, String date, Intent intent, String imageUrl) {
         String channelId = context.getString(R.string.default_notification_channel_id);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        int notificationId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_stat_notification_icon)
                 .setContentTitle(title)
@@ -47,11 +48,11 @@ public class NotificationUtils {
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION_CODES.P <= Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
             notificationManager.createNotificationChannel(new NotificationChannel(channelId,
                     context.getString(R.string.default_channel_name), NotificationManager.IMPORTANCE_HIGH));
         }
-        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     private Bitmap getBitmapFromUrl(String imageUrl) {

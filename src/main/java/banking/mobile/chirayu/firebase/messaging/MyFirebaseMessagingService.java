@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         if (remoteMessage.getData().size() > 0) {
             Log.i(TAG, "Message data payload: " + remoteMessage.getData());
             // A "logout" message signs the user out instead of showing a notification
-            if (remoteMessage.getData().get("message").contains("logout")){
+            if (remoteMessage.getData().get("message") != null && remoteMessage.getData().get("message").contains("logout")){
                 Utility.logOutUser(getApplicationContext());
 
             } else {
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         // Brings a running instance of the activity forward instead of stacking a new one on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // FLAG_ONE_SHOT lets this pending intent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
 
@@ -171,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             // If the system returns no NotificationManager, nothing is shown for a message without
             // an image.
             if (notificationManager != null) {
-                if (Build.VERSION_CODES.P <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                     // Creating a channel with an id that already exists is harmless, so this can
                     // run for every message.
                     NotificationChannel channel = new NotificationChannel(getString(R.string.default_notification_channel_id),

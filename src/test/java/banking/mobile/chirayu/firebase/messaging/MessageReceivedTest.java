@@ -3,6 +3,7 @@ package banking.mobile.chirayu.firebase.messaging;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.hamrotechnologies.microbanking.MoboScanApplication;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -85,6 +87,36 @@ public class MessageReceivedTest {
         assertEquals(app.getPackageName(), broadcast.getPackage());
         assertEquals(notice.getId(), broadcast.getIntExtra("notificaitonId", 0));
         assertEquals(notice.getId(), tapIntent(notification).getIntExtra("notificaitonId", 0));
+    }
+
+    @Test
+    public void eachNotificationOpensWithItsOwnMessage() {
+        receive(data("title", "First", "message", "One", "date", "2026-12-16"), null);
+        receive(data("title", "Second", "message", "Two", "date", "2026-12-16"), null);
+
+        assertEquals("One", tapIntent(posted().get(0)).getStringExtra("message"));
+        assertEquals("Two", tapIntent(posted().get(1)).getStringExtra("message"));
+    }
+
+    @Test
+    public void dataMessageWithoutMessageKeyIsPostedAndStored() {
+        receive(data("title", "Rates", "date", "2026-12-16"), null);
+
+        assertEquals(1, posted().size());
+        assertEquals("Rates", notices.loadAll().get(0).getTitle());
+    }
+
+    @Test
+    public void channelIsCreatedOnAndroidOreo() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
+        try {
+            receive(data("title", "Rates", "message", "New rates", "date", "2026-12-16"), null);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("notices"));
     }
 
     @Test
