@@ -31,7 +31,7 @@ public class NotificationUtils {
     /** Loads the picture on the calling thread; without it the notification is posted plain. */
     public void showNotificationMessage(String title, String message, String date, Intent intent, String imageUrl) {
         String channelId = context.getString(R.string.default_notification_channel_id);
-        int notificationId = (int) System.currentTimeMillis();
+        int notificationId = intent.getIntExtra("notificaitonId", 0);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_stat_notification_icon)
