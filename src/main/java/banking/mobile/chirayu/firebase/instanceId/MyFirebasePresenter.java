@@ -8,7 +8,7 @@ public class MyFirebasePresenter implements MyFirebaseContract.Presenter {
     private MyFirebaseContract.View view;
 
     /**
-     * The view's presenter field is only set by line 102, so the view has no presenter until this
+     * The view's presenter field is only set here, so the view has no presenter until this
      * constructor runs.
      */
     public MyFirebasePresenter(MyFirebaseContract.View view, DaoSession daoSession, TmkSharedPreferences tmkSharedPreferences)  {
