@@ -21,8 +21,8 @@ public class MyFirebaseService extends FirebaseInstanceIdService implements MyFi
     public void onCreate() {
         super.onCreate();
         DaoSession daoSession = ((MoboScanApplication) getApplication()).getDaoSession();
-        TmkSharedPreferences mTmkSharedPreferences = new TmkSharedPreferences(getApplicationContext());
-        new MyFirebasePresenter(this, daoSession, mTmkSharedPreferences );
+        TmkSharedPreferences tmkSharedPreferences = new TmkSharedPreferences(getApplicationContext());
+        new MyFirebasePresenter(this, daoSession, tmkSharedPreferences );
     }
 
     @Override

@@ -44,17 +44,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     public void onCreate() {
         super.onCreate();
         DaoSession daoSession = ((MoboScanApplication) getApplication()).getDaoSession();
-        TmkSharedPreferences mTmkSharedPreferences = new TmkSharedPreferences(getApplicationContext());
-        new MyFirebasePresenter(this, daoSession, mTmkSharedPreferences);
+        TmkSharedPreferences tmkSharedPreferences = new TmkSharedPreferences(getApplicationContext());
+        new MyFirebasePresenter(this, daoSession, tmkSharedPreferences);
 
 
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.i(TAG, s);
-        presenter.registerDeviceToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.i(TAG, token);
+        presenter.registerDeviceToken(token);
 
     }
 
@@ -124,14 +124,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * "notificaitonId", and readers must use that exact key.
      */
     private void sendNotification(int notificationId, String title, String body, String date, String image) {
-        Class<?> c;
+        Class<?> activityClass;
 
         if (getApplicationContext() instanceof MainActivity) {
-            c = MainActivity.class;
+            activityClass = MainActivity.class;
         } else {
-            c = LoginActivity.class;
+            activityClass = LoginActivity.class;
         }
-        Intent intent = new Intent(this, c);
+        Intent intent = new Intent(this, activityClass);
         intent.putExtra("title", title);
         intent.putExtra("message", body);
         intent.putExtra("date", date);
